@@ -17,7 +17,9 @@ import net.minecraft.class_9779
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 import tidy.hud.config.TidyConfig
+import tidy.hud.hud.ArmorHudRenderer
 import tidy.hud.hud.InfoHudRenderer
+import tidy.hud.hud.PotionHudRenderer
 import tidy.hud.screen.TidyConfigScreen
 import tidy.hud.tooltip.TooltipHandler
 
@@ -58,6 +60,8 @@ object TidyHUD : ClientModInitializer {
 
         HudRenderCallback.EVENT.register { context: class_332, _: class_9779 ->
             InfoHudRenderer.render(context)
+            ArmorHudRenderer.render(context)
+            PotionHudRenderer.render(context)
         }
 
         ClientCommandRegistrationCallback.EVENT.register { dispatcher, _ ->

@@ -1,0 +1,9 @@
+// Stand-in for Fabric API's events (not Fabric API): listeners and one invoker that calls them all.
+package net.fabricmc.fabric.api.event
+
+class Event<T>(private val invokerOf: (List<T>) -> T) {
+    private val listeners = mutableListOf<T>()
+
+    fun register(listener: T) { listeners += listener }
+    fun invoker(): T = invokerOf(listeners)
+}
