@@ -37,7 +37,7 @@ class class_310 private constructor() {
 
     /** One frame: the HUD callbacks after the game's own HUD, then the open screen over them. */
     fun renderFrame(mouseX: Int = 0, mouseY: Int = 0): List<String> {
-        val context = class_332(window.method_4486(), window.method_4502())
+        val context = class_332(window.method_4486())
         HudRenderCallback.EVENT.invoker().onHudRender(context, class_9779())
         field_1755?.let {
             it.method_25420(context, mouseX, mouseY, 0f)

@@ -2,7 +2,7 @@
 // readable lines, the font, screens, buttons, mouse clicks and key bindings.
 package net.minecraft
 
-class class_332(private val width: Int, private val height: Int) {
+class class_332(private val width: Int) {
     /** What was drawn, a line an element, in order. */
     val drawn = mutableListOf<String>()
 
