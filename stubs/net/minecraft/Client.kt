@@ -46,7 +46,11 @@ class class_310 private constructor() {
         return context.drawn
     }
 
-    fun pressKey(code: Int) = class_304.all.filter { it.code == code }.forEach { it.press() }
+    /** Escape (256) closes the open screen; other keys press the bindings on them. */
+    fun pressKey(code: Int) {
+        if (code == 256 && field_1755 != null) field_1755!!.method_25419()
+        else class_304.all.filter { it.code == code }.forEach { it.press() }
+    }
 
     /** A line typed in chat; a leading slash makes it a command. */
     fun sendCommand(line: String) =

@@ -9,7 +9,10 @@ class class_332(private val width: Int) {
     private fun argb(color: Int) = "%08x".format(color)
 
     fun method_51421() = width
-    fun method_25303(font: class_327, text: String, x: Int, y: Int, color: Int) { drawn += "text \"$text\" at $x,$y ${argb(color)}" }
+    /** Like the game's, text whose colour has a zero alpha byte is not drawn. */
+    fun method_25303(font: class_327, text: String, x: Int, y: Int, color: Int) {
+        if (color ushr 24 != 0) drawn += "text \"$text\" at $x,$y ${argb(color)}"
+    }
     fun method_27534(font: class_327, text: class_2561, centerX: Int, y: Int, color: Int) =
         method_25303(font, text.string, centerX - font.method_1727(text.string) / 2, y, color)
     fun method_25294(x1: Int, y1: Int, x2: Int, y2: Int, color: Int) { drawn += "fill $x1,$y1 to $x2,$y2 ${argb(color)}" }
@@ -72,6 +75,7 @@ open class class_437(val field_22785: class_2561) {
     open fun method_25403(click: class_11909, deltaX: Double, deltaY: Double) = false
     open fun method_25406(click: class_11909) = false
     open fun method_25421() = true
+    open fun method_25419() { field_22787?.method_1507(null) }
     open fun method_64507() = false
 }
 

@@ -6,6 +6,7 @@ import java.io.File
 import net.fabricmc.api.EnvType
 import net.fabricmc.api.Environment
 import net.fabricmc.loader.api.FabricLoader
+import tidy.hud.TidyHUD
 
 @Environment(EnvType.CLIENT)
 object TidyConfig {
@@ -55,7 +56,10 @@ object TidyConfig {
             potionHudOffsetY = data.potionHudOffsetY
             infoHudOffsetX = data.infoHudOffsetX
             infoHudOffsetY = data.infoHudOffsetY
-        } catch (e: Exception) { save() }
+        } catch (e: Exception) {
+            TidyHUD.logger.warn("Could not read $configFile; it is rewritten with the current settings", e)
+            save()
+        }
     }
 
     fun save() {

@@ -94,10 +94,10 @@ class HudEditorScreen(private val parent: class_437?) :
         drawBorder(context, potionRect, borderColor(Element.POTION))
         drawBorder(context, infoRect, borderColor(Element.INFO))
 
-        context.method_27534(field_22793, class_2561.method_43471("option.tidy-hud.armor_hud"), armorRect.x + armorRect.w / 2, armorRect.y - 10, 0xFFFFFF)
-        context.method_27534(field_22793, class_2561.method_43471("option.tidy-hud.potion_hud"), potionRect.x + potionRect.w / 2, potionRect.y - 10, 0xFFFFFF)
-        context.method_27534(field_22793, class_2561.method_43471("option.tidy-hud.info_hud"), infoRect.x + infoRect.w / 2, infoRect.y - 10, 0xFFFFFF)
-        context.method_27534(field_22793, class_2561.method_43471("screen.tidy-hud.drag_hint"), field_22789 / 2, field_22790 - 14, 0xAAAAAA)
+        context.method_27534(field_22793, class_2561.method_43471("option.tidy-hud.armor_hud"), armorRect.x + armorRect.w / 2, armorRect.y - 10, 0xFFFFFFFF.toInt())
+        context.method_27534(field_22793, class_2561.method_43471("option.tidy-hud.potion_hud"), potionRect.x + potionRect.w / 2, potionRect.y - 10, 0xFFFFFFFF.toInt())
+        context.method_27534(field_22793, class_2561.method_43471("option.tidy-hud.info_hud"), infoRect.x + infoRect.w / 2, infoRect.y - 10, 0xFFFFFFFF.toInt())
+        context.method_27534(field_22793, class_2561.method_43471("screen.tidy-hud.drag_hint"), field_22789 / 2, field_22790 - 14, 0xFFAAAAAA.toInt())
 
         // super is drawn last so the buttons paint over the previews and borders.
         super.method_25394(context, mouseX, mouseY, delta)
@@ -159,6 +159,12 @@ class HudEditorScreen(private val parent: class_437?) :
      * Returning false keeps the game running behind this screen in single player.
      */
     override fun method_25421() = false
+
+    // Escape leaves the way Done does, so a dragged layout is kept and the parent comes back.
+    override fun method_25419() {
+        TidyConfig.save()
+        field_22787?.method_1507(parent)
+    }
 
     private fun armorBounds(): Rect {
         // Sits just right of the hotbar: half width plus 91 reaches its right edge, plus a 4-pixel

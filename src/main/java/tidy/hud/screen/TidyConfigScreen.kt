@@ -92,7 +92,7 @@ class TidyConfigScreen(private val parent: class_437?) : class_437(class_2561.me
         super.method_25394(context, mouseX, mouseY, delta)
         // The title is drawn after super so it sits above the screen background, 82 pixels above
         // centre, just over the first row.
-        context.method_27534(field_22793, field_22785, field_22789 / 2, field_22790 / 2 - 82, 0xFFFFFF)
+        context.method_27534(field_22793, field_22785, field_22789 / 2, field_22790 / 2 - 82, 0xFFFFFFFF.toInt())
     }
 
     /**
