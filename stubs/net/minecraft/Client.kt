@@ -46,9 +46,10 @@ class class_310 private constructor() {
         return context.drawn
     }
 
-    /** Escape (256) closes the open screen; other keys press the bindings on them. */
+    /** Escape (256) closes the open screen; any other key presses the bindings set to it. */
     fun pressKey(code: Int) {
-        if (code == 256 && field_1755 != null) field_1755!!.method_25419()
+        val screen = field_1755
+        if (code == 256 && screen != null) screen.method_25419()
         else class_304.all.filter { it.code == code }.forEach { it.press() }
     }
 

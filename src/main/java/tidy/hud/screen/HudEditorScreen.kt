@@ -58,10 +58,7 @@ class HudEditorScreen(private val parent: class_437?) :
             }.method_46434(cx - 104, by, 100, 20).method_46431()
         )
         method_37063(
-            class_4185.method_46430(class_5244.field_24334) {
-                TidyConfig.save()
-                field_22787?.method_1507(parent)
-            }.method_46434(cx + 4, by, 100, 20).method_46431()
+            class_4185.method_46430(class_5244.field_24334) { method_25419() }.method_46434(cx + 4, by, 100, 20).method_46431()
         )
     }
 
@@ -160,7 +157,7 @@ class HudEditorScreen(private val parent: class_437?) :
      */
     override fun method_25421() = false
 
-    // Escape leaves the way Done does, so a dragged layout is kept and the parent comes back.
+    // Done and Escape both leave here, so a dragged layout is kept and the parent comes back.
     override fun method_25419() {
         TidyConfig.save()
         field_22787?.method_1507(parent)
