@@ -183,7 +183,7 @@ class HudEditorScreen(private val parent: class_437?) :
     private fun infoBounds(): Rect {
         val x = 4 + TidyConfig.infoHudOffsetX
         val y = 4 + TidyConfig.infoHudOffsetY
-        return Rect(x, y, 130, 40)
+        return Rect(x, y, InfoHudRenderer.BLOCK_W, InfoHudRenderer.BLOCK_H)
     }
 
     private fun borderColor(element: Element): Int = when {
