@@ -15,9 +15,9 @@ object InfoHudRenderer {
     const val BLOCK_H    = LINE_H * 4  // 40
 
     private const val WHITE  = -1
-    private const val GREEN  = -0xAA00AB
-    private const val YELLOW = -0xAB
-    private const val RED    = -0xAAAB
+    private const val GREEN  = 0xFF55FF55.toInt()
+    private const val YELLOW = 0xFFFFFF55.toInt()
+    private const val RED    = 0xFFFF5555.toInt()
 
     // TPS 推算
     private var lastWorldTime   = -1L

@@ -67,8 +67,8 @@ object PotionHudRenderer {
             val textColor = when {
                 // With 200 ticks or less left the text turns red, and with 600 or less it turns
                 // yellow. Effects flagged by method_5591 keep their default colour.
-                !effect.method_5591() && effect.method_48557(200) -> -0x10000
-                !effect.method_5591() && effect.method_48557(600) -> -0x100
+                !effect.method_5591() && effect.method_48557(200) -> 0xFFFF0000.toInt()
+                !effect.method_5591() && effect.method_48557(600) -> 0xFFFFFF00.toInt()
                 else -> -1
             }
 
