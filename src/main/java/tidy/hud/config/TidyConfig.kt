@@ -1,6 +1,5 @@
 package tidy.hud.config
 
-import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import java.io.File
 import net.fabricmc.api.EnvType

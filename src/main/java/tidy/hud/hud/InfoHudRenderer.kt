@@ -68,7 +68,7 @@ object InfoHudRenderer {
 
         if (TidyConfig.pingEnabled) {
             // If the player has no list entry, the ping falls back to 0 and shows green.
-            val ping = client.field_1724?.field_3944?.method_2871(player.method_5667())?.method_2959() ?: 0
+            val ping = player.field_3944.method_2871(player.method_5667())?.method_2959() ?: 0
             val pingColor = if (ping < 100) GREEN else if (ping < 200) YELLOW else RED
             context.method_25303(client.field_1772, "Ping: ${ping}ms", x, y, pingColor); y += LINE_H
         }

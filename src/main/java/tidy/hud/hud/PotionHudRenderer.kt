@@ -49,7 +49,7 @@ object PotionHudRenderer {
             // A demo or overlay condition pushes both rows 15 pixels down.
             if (client.method_1530()) y += 15
 
-            if ((effect.method_5579().comp_349() as class_1291).method_5573()) {
+            if (effect.method_5579().comp_349().method_5573()) {
                 beneficialCount++
                 x -= 25 * beneficialCount
             } else {

@@ -126,9 +126,7 @@ class HudEditorScreen(private val parent: class_437?) :
     }
 
     override fun method_25403(click: class_11909, deltaX: Double, deltaY: Double): Boolean {
-        val drag = dragging ?: run {
-            return super.method_25403(click, deltaX, deltaY)
-        }
+        val drag = dragging ?: return super.method_25403(click, deltaX, deltaY)
         // Offsets are computed from the press position and the offset saved at press time, not by
         // summing per-event deltas, so fractional mouse motion never accumulates rounding loss.
         // Example: pressed at 100.0 with offset 5, now at 130.7 gives dx 30 and offset 35.
