@@ -19,7 +19,7 @@ object InfoHudRenderer {
     private const val YELLOW = 0xFFFFFF55.toInt()
     private const val RED    = 0xFFFF5555.toInt()
 
-    // TPS 推算
+    // TPS estimate
     private var lastWorldTime   = -1L
     /**
      * Ticks are counted against wall-clock time. The first window starts when the class loads, not

@@ -46,7 +46,7 @@ object PotionHudRenderer {
             var x = context.method_51421() + TidyConfig.potionHudOffsetX
             var y = 1 + TidyConfig.potionHudOffsetY
 
-            // A demo or overlay condition pushes both rows 15 pixels down.
+            // In a demo both rows are pushed 15 pixels down.
             if (client.method_1530()) y += 15
 
             if (effect.method_5579().comp_349().method_5573()) {

@@ -14,7 +14,7 @@ object TooltipHandler {
     fun register() {
         ItemTooltipCallback.EVENT.register { stack, _, _, lines ->
 
-            // 내구도 표시: Durability: 384 / 2000
+            // Durability line: Durability: 384 / 2000
             if (TidyConfig.durabilityTooltipEnabled && stack.method_7963()) {
                 // Remaining durability is the max minus the damage taken, so a fresh item shows
                 // max / max; with max 2000 and damage 1616 this gives 384.
@@ -46,7 +46,7 @@ object TooltipHandler {
                 lines.add(line)
             }
 
-            // 음식 정보: +4 Hunger / +2.4 Saturation
+            // Food lines: +4 Hunger, then +2.4 Saturation
             if (TidyConfig.foodTooltipEnabled) {
                 // A stack with no food component ends the whole callback here, so no food lines
                 // are added.
